@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.util.Log;
 
+import com.taptap.sdk.core.TapTapSdk;
 import com.taptap.sdk.core.TapTapSdkOptions;
 import com.taptap.sdk.share.TapTapShareBuilder;
 import com.taptap.sdk.update.TapTapUpdate;
@@ -22,6 +23,7 @@ public class CommonUtil {
     public static void TapTapInit(){
         TapTapSdkOptions options = new TapTapSdkOptions("YOUR_TAPTAP_CLIENT_ID","YOUR_TAPTAP_CLIENT_TOKEN", 0);
         options.setEnableLog(false);
+        TapTapSdk.init(mainActivity.getApplicationContext(), options);
         Log.e("unity", "TapTapSdk init");
     }
 
