@@ -66,10 +66,10 @@ public class TapTapTest {
         assertEquals("contents", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("1", sent.getStringExtra("com.taptap.sdk.share.HASHTAG_IDS"));
         assertEquals("2", sent.getStringExtra("com.taptap.sdk.share.GROUP_LABEL_ID"));
-        assertEquals(List.of(Uri.parse("a"), Uri.parse("b")), sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class));
+        assertEquals(List.of(Uri.parse("a"), Uri.parse("b")), sent.getParcelableArrayListExtra("com.taptap.sdk.share.FOOTER_IMAGE_URLS", Uri.class));
 
         CommonUtil.TaptapShare("title", "contents", "1", "2", null);
-        assertFalse(shadowOf(activity).getNextStartedActivity().hasExtra(Intent.EXTRA_STREAM));
+        assertFalse(shadowOf(activity).getNextStartedActivity().hasExtra("com.taptap.sdk.share.FOOTER_IMAGE_URLS"));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         CommonUtil.TaptapShare("title", "contents", "1", "2", null);

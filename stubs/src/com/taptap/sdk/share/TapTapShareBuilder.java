@@ -13,6 +13,7 @@ public class TapTapShareBuilder {
     public static final String TAPTAP_PACKAGE = "com.taptap";
     public static final String EXTRA_HASHTAG_IDS = "com.taptap.sdk.share.HASHTAG_IDS";
     public static final String EXTRA_GROUP_LABEL_ID = "com.taptap.sdk.share.GROUP_LABEL_ID";
+    public static final String EXTRA_FOOTER_IMAGE_URLS = "com.taptap.sdk.share.FOOTER_IMAGE_URLS";
 
     private final Intent intent = new Intent(Intent.ACTION_SEND).setPackage(TAPTAP_PACKAGE).setType("text/plain");
 
@@ -37,7 +38,7 @@ public class TapTapShareBuilder {
     }
 
     public TapTapShareBuilder addFooterImageUrls(ArrayList<Uri> images) {
-        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, images);
+        intent.putParcelableArrayListExtra(EXTRA_FOOTER_IMAGE_URLS, images);
         return this;
     }
 
