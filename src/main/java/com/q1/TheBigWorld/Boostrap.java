@@ -15,13 +15,15 @@ public class Boostrap {
             AlertDialog.Builder alertDialog=new AlertDialog.Builder(activity)
                     .setTitle("提示")
                     .setMessage("应用不支持模拟器！")
+                    .setCancelable(false)
                     .setPositiveButton("关闭", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             System.exit(0);
                         }
                     });
-            // Outside touches cannot dismiss the dialog, and its only button ends the process.
+            // Neither the back key nor outside touches can dismiss the dialog, and its only button
+            // ends the process.
             alertDialog.show()
                     .setCanceledOnTouchOutside(false);
         }

@@ -80,7 +80,7 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
 
 
         @Override
-        public void onInit(int i) {
+        public synchronized void onInit(int i) {
             // Code 0 means success and any other code is failure. With no GameObject name yet, the
             // result is stored instead of sent, because callUnityFunc would drop it.
             if (i ==0){
@@ -379,31 +379,34 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
      * once.
      */
     public void setUnityGameObjectName(final String gameObjectName){
-        this.gameObjectName = gameObjectName;
+        // Locks mListener, as onInit does, so an init result on the UI thread is either sent
+        // there or stored before this replays it.
+        synchronized (mListener) {
+            this.gameObjectName = gameObjectName;
 
-        switch (initState){
-            case INIT_DEFAULT:{
+            switch (initState){
+                case INIT_DEFAULT:{
 
-            }
-            break;
-            case INIT_SUCCESS:{
-                callUnityFunc("onInitSuccess", new JSONObject().toString());
-            }
-            break;
-            case INIT_FAILED:{
-                JSONObject jsObj1 = new JSONObject();
-                try {
-                    jsObj1.put("msg", mInitMsg);
-
-                } catch (Exception ex) {
-                    ex.printStackTrace();
                 }
-                callUnityFunc("onInitFailed", jsObj1.toString());
-            }
-            break;
-        }
-        initState = INIT_DEFAULT;
+                break;
+                case INIT_SUCCESS:{
+                    callUnityFunc("onInitSuccess", new JSONObject().toString());
+                }
+                break;
+                case INIT_FAILED:{
+                    JSONObject jsObj1 = new JSONObject();
+                    try {
+                        jsObj1.put("msg", mInitMsg);
 
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                    callUnityFunc("onInitFailed", jsObj1.toString());
+                }
+                break;
+            }
+            initState = INIT_DEFAULT;
+        }
     }
 
     @Override

@@ -47,6 +47,9 @@ public class EmulatorTest {
         assertEquals("提示", shadowOf(dialog).getTitle().toString());
         assertEquals("应用不支持模拟器！", shadowOf(dialog).getMessage().toString());
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("back must not close the dialog", dialog.isShowing());
         assertEquals("关闭", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals(Integer.valueOf(0), ExitTrap.run(() -> {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
