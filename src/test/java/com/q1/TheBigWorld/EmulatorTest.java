@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Job 3: the emulator check. */
+/** The emulator check. */
 @RunWith(RobolectricTestRunner.class)
 public class EmulatorTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 4 to 6: TapTap init, share and update, as Unity calls them. */
+/** TapTap init, share and update, as Unity calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class TapTapTest {
 

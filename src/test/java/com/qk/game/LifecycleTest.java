@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 2: the host drives the activity's lifecycle and input, and Unity and the SDK see it in order. */
+/** The host drives the activity's lifecycle and input, and Unity and the SDK see it in order. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
 

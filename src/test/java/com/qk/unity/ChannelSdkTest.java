@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 7 to 14: the QY channel SDK as Unity calls it through the activity. */
+/** The QY channel SDK as Unity calls it through the activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSdkTest {
     private MainActivity activity;
