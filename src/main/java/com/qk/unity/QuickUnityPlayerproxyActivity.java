@@ -59,8 +59,8 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
     private static final int MSG_EXTEND_FUNC_GOODSINFO = 0x6f;
 
     private static final int MSG_EXTEND_FUNC_GET_DEVICE_ID = 0x70;
-    private static final int MSG_EXTEND_FUNC_WiTH_PARAMS = 0x385;
-    private static final int MSG_EXTEND_FUNC_WiTH_JSON_PARAMS = 0x386;
+    private static final int MSG_EXTEND_FUNC_WITH_PARAMS = 0x385;
+    private static final int MSG_EXTEND_FUNC_WITH_JSON_PARAMS = 0x386;
     private static final int MSG_INIT = 120;
 
     private static String goodsInfos;
@@ -70,7 +70,7 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
     private String gameObjectName;
 
 
-    boolean isLancScape = true;
+    boolean isLandscape = true;
     private Activity mActivity = null;
     private boolean isInited = false;
 
@@ -80,15 +80,15 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
 
 
         @Override
-        public synchronized void onInit(int i) {
+        public synchronized void onInit(int code) {
             // Code 0 means success and any other code is failure. With no GameObject name yet, the
             // result is stored instead of sent, because callUnityFunc would drop it.
-            if (i ==0){
+            if (code == 0){
                 isInited = true;
                 if(!TextUtils.isEmpty(gameObjectName)){
 
-                    JSONObject jsObj1 = new JSONObject();
-                    callUnityFunc("onInitSuccess", jsObj1.toString());
+                    JSONObject json = new JSONObject();
+                    callUnityFunc("onInitSuccess", json.toString());
                 } else {
 
                     initState = INIT_SUCCESS;
@@ -99,14 +99,14 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
 
                 if(!TextUtils.isEmpty(gameObjectName)){
 
-                    JSONObject jsObj1 = new JSONObject();
+                    JSONObject json = new JSONObject();
                     try {
-                        jsObj1.put("msg", "初始化失败");
+                        json.put("msg", "初始化失败");
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    callUnityFunc("onInitFailed", jsObj1.toString());
+                    callUnityFunc("onInitFailed", json.toString());
                 } else {
 
                     mInitMsg = "初始化失败";
@@ -119,11 +119,11 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
         }
 
         @Override
-        public void onExit(int i) {
-            LogUtil.log("exitcode:" + i);
+        public void onExit(int code) {
+            LogUtil.log("exitcode:" + code);
             // Only exit code 0 quits: Unity is notified, the SDK destroyed and the process killed.
             // Other codes leave the game running.
-            if (i == 0) {
+            if (code == 0) {
 
                 callUnityFunc("onExitSuccess", "success");
 
@@ -142,31 +142,31 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
                 // Null login fields become empty strings, so every key is always present. The sign
                 // is sent as userToken.
                 CallbackInfo bean = ((CallbackInfo) data);
-                JSONObject jsObj1 = new JSONObject();
+                JSONObject json = new JSONObject();
                 try {
-                    jsObj1.put("platformId", bean.platformId == null ? "" : bean.platformId);
-                    jsObj1.put("platformUserId", bean.platformUserId == null ? "" : bean.platformUserId);
-                    jsObj1.put("userId", bean.userId == null ? "" : bean.userId);
-                    jsObj1.put("userToken", bean.sign == null ? "" : bean.sign);
-                    jsObj1.put("timestamp", bean.timestamp == null ? "" : bean.timestamp);
+                    json.put("platformId", bean.platformId == null ? "" : bean.platformId);
+                    json.put("platformUserId", bean.platformUserId == null ? "" : bean.platformUserId);
+                    json.put("userId", bean.userId == null ? "" : bean.userId);
+                    json.put("userToken", bean.sign == null ? "" : bean.sign);
+                    json.put("timestamp", bean.timestamp == null ? "" : bean.timestamp);
 
-                    jsObj1.put("msg", "success");
+                    json.put("msg", "success");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                callUnityFunc("onLoginSuccess", jsObj1.toString());
+                callUnityFunc("onLoginSuccess", json.toString());
 
             } else {
 
                 // Every nonzero login status is reported to Unity as a cancel.
-                JSONObject jsObj1 = new JSONObject();
+                JSONObject json = new JSONObject();
                 try {
-                    jsObj1.put("msg", "cancel");
+                    json.put("msg", "cancel");
                 } catch (Exception e) {
 
                 }
-                callUnityFunc("onLoginFailed", jsObj1.toString());
+                callUnityFunc("onLoginFailed", json.toString());
 
             }
         }
@@ -289,21 +289,20 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
     /*
         修改角色信息的接口
      */
-    public void requestUpdateRole(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8, String s9, String s10, String s11, String s12, String s13, String s14, String s15, String s16, int i) {
-        // Argument mapping: s is server id, s1 server name, s2 role name, s3 role id, s4 balance,
-        // s6 role level, s15 party name and i info type. The other strings are not read. Both
-        // times are the current time in whole seconds; for example, 12345678 ms becomes "12345".
+    public void requestUpdateRole(String serverId, String serverName, String roleName, String roleId, String balance, String s5, String roleLevel, String s7, String s8, String s9, String s10, String s11, String s12, String s13, String s14, String partyName, String s16, int infoType) {
+        // The strings that are not named are not read. Both times are the current time in whole
+        // seconds; for example, 12345678 ms becomes "12345".
         RoleInfos roleInfos = new RoleInfos();
 
-        roleInfos.setInfoType(i);
-        roleInfos.setRoleId(s3);
-        roleInfos.setRoleLevel(s6);
-        roleInfos.setServerId(s);
-        roleInfos.setRoleName(s2);
-        roleInfos.setServerName(s1);
+        roleInfos.setInfoType(infoType);
+        roleInfos.setRoleId(roleId);
+        roleInfos.setRoleLevel(roleLevel);
+        roleInfos.setServerId(serverId);
+        roleInfos.setRoleName(roleName);
+        roleInfos.setServerName(serverName);
         roleInfos.setCreateRoleTime(System.currentTimeMillis() / 1000 + "");
-        roleInfos.setBalance(s4);
-        roleInfos.setPartyName(s15);
+        roleInfos.setBalance(balance);
+        roleInfos.setPartyName(partyName);
         roleInfos.setRoleUpLevelTime(System.currentTimeMillis() / 1000 + "");
 
 
@@ -315,21 +314,20 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
     /**
      *  支付接口
      */
-    public void requestPay(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8, String s9, String s10, String s11, String s12, String s13, String s14, String s15, String s16, String s17, String s18) {
-        // Argument mapping: s is product id, s1 product name, s6 callback string, s7 money, s12
-        // role name and s13 role id. The order id is the current time in milliseconds. s7 must be
-        // a decimal integer, otherwise parseInt throws NumberFormatException before anything is
-        // posted.
+    public void requestPay(String productId, String productName, String s2, String s3, String s4, String s5, String callBackStr, String money, String s8, String s9, String s10, String s11, String roleName, String roleId, String s14, String s15, String s16, String s17, String s18) {
+        // The strings that are not named are not read. The order id is the current time in
+        // milliseconds. money must be a decimal integer, otherwise parseInt throws
+        // NumberFormatException before anything is posted.
         QYPayInfo qyPayInfo = new QYPayInfo();
         qyPayInfo.setCpOrderId(System.currentTimeMillis()+"");
-        qyPayInfo.setRoleId(s13);
-        qyPayInfo.setRoleName(s12);
-        qyPayInfo.setCallBackStr(s6);
-        qyPayInfo.setProductId(s);
-        qyPayInfo.setMoney(Integer.parseInt(s7));
+        qyPayInfo.setRoleId(roleId);
+        qyPayInfo.setRoleName(roleName);
+        qyPayInfo.setCallBackStr(callBackStr);
+        qyPayInfo.setProductId(productId);
+        qyPayInfo.setMoney(Integer.parseInt(money));
         qyPayInfo.setPayType(1);
         qyPayInfo.setMoreCharge(0);
-        qyPayInfo.setProductName(s1);
+        qyPayInfo.setProductName(productName);
         qyPayInfo.setRate(10);
         qyPayInfo.setGameGold("魔晶");
 
@@ -394,14 +392,14 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
                 }
                 break;
                 case INIT_FAILED:{
-                    JSONObject jsObj1 = new JSONObject();
+                    JSONObject json = new JSONObject();
                     try {
-                        jsObj1.put("msg", mInitMsg);
+                        json.put("msg", mInitMsg);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    callUnityFunc("onInitFailed", jsObj1.toString());
+                    callUnityFunc("onInitFailed", json.toString());
                 }
                 break;
             }
