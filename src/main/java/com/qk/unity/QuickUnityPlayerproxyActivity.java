@@ -87,8 +87,7 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
                 isInited = true;
                 if(!TextUtils.isEmpty(gameObjectName)){
 
-                    JSONObject json = new JSONObject();
-                    callUnityFunc("onInitSuccess", json.toString());
+                    callUnityFunc("onInitSuccess", new JSONObject().toString());
                 } else {
 
                     initState = INIT_SUCCESS;
@@ -141,7 +140,7 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
             if (statusCode == 0) {
                 // Null login fields become empty strings, so every key is always present. The sign
                 // is sent as userToken.
-                CallbackInfo bean = ((CallbackInfo) data);
+                CallbackInfo bean = (CallbackInfo) data;
                 JSONObject json = new JSONObject();
                 try {
                     json.put("platformId", bean.platformId == null ? "" : bean.platformId);
@@ -433,7 +432,7 @@ public abstract class QuickUnityPlayerproxyActivity extends UnityPlayerActivity 
 
                 HashMap<String, Object> inMap = (HashMap<String, Object>) msg.obj;
 
-                QYPayInfo qyPayInfo = ((QYPayInfo) inMap.get("paymentInfo"));
+                QYPayInfo qyPayInfo = (QYPayInfo) inMap.get("paymentInfo");
                 QYManager.getInstace().pay(qyPayInfo);
 
                 break;
