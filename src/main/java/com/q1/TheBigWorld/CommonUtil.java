@@ -27,39 +27,39 @@ public class CommonUtil {
         Log.e("unity", "TapTapSdk init");
     }
 
-    public static void TaptapShare(String title, String contents, String hasTagIds, String groupIds, String images){
+    public static void TaptapShare(String title, String contents, String hashtagIds, String groupIds, String images){
         mainActivity = UnityPlayer.currentActivity;
         TapTapShareBuilder builder = new TapTapShareBuilder();
         int ret = 0;
         // A null images string shares without footer images. Otherwise it is split on '#' into one
         // URI per part: "a#b" gives two URIs, and an empty string gives one empty URI.
-        boolean showImage = images == null ? false: true;
+        boolean showImage = images != null;
         if (showImage){
             String[] array = images.split("#");
-            ArrayList<Uri> bitmapList = new ArrayList<>();
+            ArrayList<Uri> imageUris = new ArrayList<>();
             for (int i = 0; i < array.length; i++) {
                 Uri imgUri = Uri.parse(array[i]);
-                bitmapList.add(imgUri);
+                imageUris.add(imgUri);
             }
 
             ret = builder.addTitle(title)
                     .addContents(contents)
-                    .addHashtagIds(hasTagIds)
+                    .addHashtagIds(hashtagIds)
                     .addGroupLabelId(groupIds)
-                    .addFooterImageUrls(bitmapList)
+                    .addFooterImageUrls(imageUris)
                     .build()
                     .share(mainActivity);
         }
         else {
             ret = builder.addTitle(title)
                     .addContents(contents)
-                    .addHashtagIds(hasTagIds)
+                    .addHashtagIds(hashtagIds)
                     .addGroupLabelId(groupIds)
                     .build()
                     .share(mainActivity);
         }
 
-        Log.e("[Quick]",  "TaptapShare:title:" + (title == null? "null": title) +  "-content:" + (contents == null? "null": contents) + "-hasTagIds:" + (hasTagIds == null? "null": hasTagIds) +
+        Log.e("[Quick]",  "TaptapShare:title:" + (title == null? "null": title) +  "-content:" + (contents == null? "null": contents) + "-hasTagIds:" + (hashtagIds == null? "null": hashtagIds) +
                 "-groupIds:" + (groupIds == null? "null": groupIds) );
         // Result 0 is success and -1 is reported as not installed; anything else counts as a
         // failure. Every result goes to ThirdSDK.OnSDKMessage.
