@@ -12,7 +12,7 @@ public class Boostrap {
     public static void CheckSimulator(Activity activity) {
         boolean isEmulator = EmulatorDetectUtil.isEmulatorFromAll(activity);
         if (isEmulator) {
-            AlertDialog.Builder alertDialog=new AlertDialog.Builder(activity)
+            AlertDialog.Builder builder=new AlertDialog.Builder(activity)
                     .setTitle("提示")
                     .setMessage("应用不支持模拟器！")
                     .setCancelable(false)
@@ -24,7 +24,7 @@ public class Boostrap {
                     });
             // Neither the back key nor outside touches can dismiss the dialog, and its only button
             // ends the process.
-            alertDialog.show()
+            builder.show()
                     .setCanceledOnTouchOutside(false);
         }
     }
